@@ -7,12 +7,14 @@ import java.io.FilenameFilter;
  * listFiles passes the folder being listed as the first argument.
  */
 final class FilesEndingWithFilter implements FilenameFilter {
+	private FilenameFilter endsWithFilter;
+	
 	FilesEndingWithFilter(String endsWith) {
-		
+		endsWithFilter = new FileManager$EndsWithFilter(endsWith);
 	}
 	
 	@Override
 	public boolean accept(File file, String fileName) {
-		return !file.isDirectory() && fileName.endsWith(file.getName());
+		return !new File(file, fileName).isDirectory() && endsWithFilter.accept(file, fileName);
 	}
 }

@@ -7,12 +7,23 @@ import java.io.FilenameFilter;
  * listFiles passes the folder being listed as the first argument to accept.
  */
 final class MobisenseFilesBetweenDatesFilter implements FilenameFilter {
+	private FilenameFilter containsFilter;
+	private FilenameFilter endsWithFilter;
+	private FilenameFilter startEndDateFilter;
+	private FilenameFilter realStartEndDateFilter;
+	
 	MobisenseFilesBetweenDatesFilter(String containsString, String endsWith, Integer[] startEndDate, Integer[] realStartEndDate) {
-
+		containsFilter = new FileManager$ContainsWithFilter(containsString);
+		endsWithFilter = new FileManager$EndsWithFilter(endsWith);
+		startEndDateFilter = new FileManager$BetweenDatesFilter(startEndDate);
+		realStartEndDateFilter = new FileManager$BetweenDatesFilter(realStartEndDate);
 	}
 	
 	@Override
 	public boolean accept(File file, String fileName) {
-		return !file.isDirectory() && (fileName.endsWith(file.getName()));
+		// The name's ending and content are tested first, so other files are passed over before their
+		// date segment is parsed.
+		return !new File(file, fileName).isDirectory() && (endsWithFilter.accept(file, fileName) && containsFilter.accept(file, fileName)
+				&& startEndDateFilter.accept(file, fileName) && realStartEndDateFilter.accept(file, fileName));
 	}
 }

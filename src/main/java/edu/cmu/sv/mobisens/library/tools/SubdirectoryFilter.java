@@ -9,6 +9,6 @@ import java.io.FilenameFilter;
 final class SubdirectoryFilter implements FilenameFilter {
 	@Override
 	public boolean accept(File file, String fileName) {
-		return file.isDirectory();
+		return new File(file, fileName).isDirectory();
 	}
 }
