@@ -274,21 +274,10 @@ public class FileManager {
 	            int readByte = fileHandler.readByte();
 
 	            if (readByte == 0xA) {
-	                if (line == lines) {
-	                    // A line break as the very last byte is skipped rather than ending the
-	                    // scan.
-	                    if (filePointer == fileLength) {
-	                        continue;
-	                    } else {
-	                        break;
-	                    }
-	                }
-	            } else if (readByte == 0xD) {
-	                line = line + 1;
-	                if (line == lines) {
-	                    if (filePointer == fileLength - 1) {
-	                        continue;
-	                    } else {
+	                // A line break as the very last byte ends no line.
+	                if (filePointer != fileLength) {
+	                    line = line + 1;
+	                    if (line == lines) {
 	                        break;
 	                    }
 	                }
@@ -297,9 +286,9 @@ public class FileManager {
 	            sb.append((char) readByte);
 	        }
 
-	        // Bytes were collected in reverse order; trim drops surrounding whitespace and stray
-	        // line breaks.
-	        String lastLines = sb.reverse().toString().trim();
+	        // Bytes were collected in reverse order; "\r\n" line breaks become "\n", and trim drops
+	        // surrounding whitespace and the final line break.
+	        String lastLines = sb.reverse().toString().replace("\r\n", "\n").trim();
 	        fileHandler.close();
 	        
 	        return lastLines;
