@@ -37,7 +37,7 @@ public class Example {
 
 		String sensor = System.getProperty("sensor", "accelerometer");
 		StorageManager.writeIntoFile(System.getProperty("data", "0.1,9.8,0.2"), sensor);
-		File file = new File("/sdcard/_MobiSensLibrary/" + DateTimeManager.getTimestamp("yyyyMMdd") + "_" + sensor + ".csv");
+		File file = sensorFile(sensor);
 		System.out.println(file + ": " + FileManager.getLastLine(file));
 
 		Date since = new Date();
@@ -55,6 +55,11 @@ public class Example {
 			}
 			System.out.println();
 		}
+	}
+
+	/** Today's file of the sensor, at the path that StorageManager.writeIntoFile names. */
+	static File sensorFile(String sensor) {
+		return new File("/sdcard/_MobiSensLibrary/" + DateTimeManager.getTimestamp("yyyyMMdd") + "_" + sensor + ".csv");
 	}
 
 	/** The host app's part: grants ACCESS_NETWORK_STATE, initializes Parse and logs in, signing up first when needed. */

@@ -43,7 +43,7 @@ public class StorageManagerTest {
 
 	@Test
 	public void writeIntoFileAppendsTimestampedLinesToTodaysSensorFile() {
-		File file = new File("/sdcard/_MobiSensLibrary/" + DateTimeManager.getTimestamp("yyyyMMdd") + "_test-sensor.csv");
+		File file = Example.sensorFile("test-sensor");
 		file.delete();
 
 		StorageManager.writeIntoFile("1,2,3", "test-sensor");
