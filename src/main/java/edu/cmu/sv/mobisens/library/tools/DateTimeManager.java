@@ -24,7 +24,7 @@ public class DateTimeManager {
 	}
 	
 	/**
-	 * Hour, minute and second are cleared in local time.
+	 * Hour, minute, second and millisecond are cleared in local time.
 	 */
 	public static Date getStartOfToday() {
 		Date date = new Date();
@@ -32,6 +32,7 @@ public class DateTimeManager {
 		date.setHours(0);
 		date.setMinutes(0);
 		date.setSeconds(0);
+		date.setTime(date.getTime() / 1000 * 1000);
 
 		return date;
 	}

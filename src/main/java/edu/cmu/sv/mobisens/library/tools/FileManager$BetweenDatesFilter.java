@@ -20,6 +20,10 @@ public class FileManager$BetweenDatesFilter implements FilenameFilter {
 		// A null range accepts every name.
 		if(range != null) {
 			String[] segments = fileName.split("_");
+			// A name without a numeric date segment lies in no range.
+			if(segments.length <= dateIndex || !segments[dateIndex].matches("\\d{1,9}")) {
+				return false;
+			}
 			int date = Integer.parseInt(segments[dateIndex]);
 			
 			if(range[0] <= date && date <= range[1]) {

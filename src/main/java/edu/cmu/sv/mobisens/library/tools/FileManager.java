@@ -1,11 +1,13 @@
 package edu.cmu.sv.mobisens.library.tools;
 
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileReader;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -28,8 +30,8 @@ public class FileManager {
 				destFile.createNewFile();
 			}
 
-			FileReader in = new FileReader(srcFile);
-			FileWriter out = new FileWriter(destFile);
+			BufferedInputStream in = new BufferedInputStream(new FileInputStream(srcFile));
+			BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(destFile));
 
 			int c;
 
@@ -233,16 +235,18 @@ public class FileManager {
 				
 				while ((line = reader.readLine()) != null) {
 					if(i == lineNumber) {
+						reader.close();
 						return line;
 					}
 					i++;
 				}
 				
+				reader.close();
 				return line;
 			} else {
 				String str = tail(file, -lineNumber);
 				
-				return str.split("\n")[0]; 
+				return str == null ? null : str.split("\n")[0]; 
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -348,7 +352,7 @@ public class FileManager {
 	public static File[] getMobisenseFilesBetweenDatesStartingEndingAndContainingWith(String folderPath, 
 			Integer[] startEndDate, Integer[] realStartEndDate, String startsWith, String endsWith, String containsString) {
 		File file = new File(folderPath);
-		File[] files = file.listFiles(new MobisenseFilesBetweenDatesFilter(containsString, endsWith, startEndDate, realStartEndDate));
+		File[] files = file.listFiles(new MobisenseFilesBetweenDatesFilter(startsWith, containsString, endsWith, startEndDate, realStartEndDate));
 		return files;
 	}
 	
@@ -388,14 +392,16 @@ public class FileManager {
 	
 			String line;
 	
-			while ((line = reader.readLine()) != null) {
-				String[] segments = line.split(",");
-				
-				arrayListDatetimes.add(Long.valueOf(segments[0]));
-				arrayListValues.add(Integer.valueOf(segments[1]));
+			try {
+				while ((line = reader.readLine()) != null) {
+					String[] segments = line.split(",");
+					
+					arrayListDatetimes.add(Long.valueOf(segments[0]));
+					arrayListValues.add(Integer.valueOf(segments[1]));
+				}
+			} finally {
+				reader.close();
 			}
-	
-			reader.close();
 		} catch(Exception e) {
 			e.printStackTrace();
 		}

@@ -1,5 +1,6 @@
 package edu.cmu.sv.mobisens.library.tools;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,6 +25,16 @@ public class FileManagerTest {
 		return file;
 	}
 
+	/** Whether this process holds the file open, as Linux lists it under /proc/self/fd. */
+	private static boolean isOpen(File file) throws Exception {
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			if (fd.getCanonicalFile().equals(file.getCanonicalFile())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	@SafeVarargs
 	private static <T> ArrayList<T> list(T... items) {
 		return new ArrayList<T>(Arrays.asList(items));
@@ -37,6 +48,12 @@ public class FileManagerTest {
 		FileManager.copyFile(source, copy);
 		assertTrue(FileManager.fileExists(copy.getPath()));
 		assertEquals("line 1\nline 2\n", FileManager.readTextFile(copy.getPath()));
+
+		byte[] bytes = {0, (byte) 0x80, (byte) 0xE9, (byte) 0xFF, '\r', '\n'};
+		File binary = new File(temp.getRoot(), "binary.bin");
+		Files.write(binary.toPath(), bytes);
+		FileManager.copyFile(binary, copy);
+		assertArrayEquals(bytes, Files.readAllBytes(copy.toPath()));
 	}
 
 	@Test
@@ -106,6 +123,8 @@ public class FileManagerTest {
 		assertEquals("t3,30", FileManager.getLastLine(lf));
 		assertEquals("t2,20\nt3,30", FileManager.tail(lf, 2));
 		assertEquals("t2,20", FileManager.getLine(lf, -2));
+		assertEquals("t1,10", FileManager.getLine(lf, 0));
+		assertFalse(isOpen(lf));
 
 		File crlf = file("crlf.txt", "one\r\ntwo\r\nthree\r\n");
 		assertEquals("three", FileManager.getLastLine(crlf));
