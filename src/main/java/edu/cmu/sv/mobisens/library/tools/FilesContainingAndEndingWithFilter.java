@@ -7,16 +7,15 @@ import java.io.FilenameFilter;
  * listFiles passes the folder being listed as the first argument.
  */
 final class FilesContainingAndEndingWithFilter implements FilenameFilter {
-	private FilenameFilter containsFilter;
-	private FilenameFilter endsWithFilter;
+	private FilenameFilter filesFilter;
 	
 	FilesContainingAndEndingWithFilter(String containsString, String endsWith) {
-		containsFilter = new FileManager$ContainsWithFilter(containsString);
-		endsWithFilter = new FileManager$EndsWithFilter(endsWith);
+		filesFilter = new FilterListFilesFilter(new FileManager$FilterList(new FileManager$ContainsWithFilter(containsString),
+				new FileManager$EndsWithFilter(endsWith)));
 	}
 	
 	@Override
 	public boolean accept(File file, String fileName) {
-		return !new File(file, fileName).isDirectory() && (containsFilter.accept(file, fileName) && endsWithFilter.accept(file, fileName));
+		return filesFilter.accept(file, fileName);
 	}
 }

@@ -7,14 +7,14 @@ import java.io.FilenameFilter;
  * listFiles passes the folder being listed as the first argument.
  */
 final class FilesEndingWithFilter implements FilenameFilter {
-	private FilenameFilter endsWithFilter;
+	private FilenameFilter filesFilter;
 	
 	FilesEndingWithFilter(String endsWith) {
-		endsWithFilter = new FileManager$EndsWithFilter(endsWith);
+		filesFilter = new FilterListFilesFilter(new FileManager$FilterList(new FileManager$EndsWithFilter(endsWith)));
 	}
 	
 	@Override
 	public boolean accept(File file, String fileName) {
-		return !new File(file, fileName).isDirectory() && endsWithFilter.accept(file, fileName);
+		return filesFilter.accept(file, fileName);
 	}
 }

@@ -7,16 +7,15 @@ import java.io.FilenameFilter;
  * listFiles passes the folder being listed as the first argument to accept.
  */
 final class FilesStartingAndEndingWithFilter implements FilenameFilter {
-	private FilenameFilter startsWithFilter;
-	private FilenameFilter endsWithFilter;
+	private FilenameFilter filesFilter;
 	
 	FilesStartingAndEndingWithFilter(String startsWith, String endsWith) {
-		startsWithFilter = new FileManager$StartsWithFilter(startsWith);
-		endsWithFilter = new FileManager$EndsWithFilter(endsWith);
+		filesFilter = new FilterListFilesFilter(new FileManager$FilterList(new FileManager$StartsWithFilter(startsWith),
+				new FileManager$EndsWithFilter(endsWith)));
 	}
 	
 	@Override
 	public boolean accept(File file, String fileName) {
-		return !new File(file, fileName).isDirectory() && (startsWithFilter.accept(file, fileName) && endsWithFilter.accept(file, fileName));
+		return filesFilter.accept(file, fileName);
 	}
 }

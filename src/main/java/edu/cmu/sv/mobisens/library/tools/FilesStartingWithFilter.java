@@ -7,14 +7,14 @@ import java.io.FilenameFilter;
  * listFiles passes the folder being listed as the first argument.
  */
 final class FilesStartingWithFilter implements FilenameFilter {
-	private FilenameFilter startsWithFilter;
+	private FilenameFilter filesFilter;
 	
 	FilesStartingWithFilter(String startsWith) {
-		startsWithFilter = new FileManager$StartsWithFilter(startsWith);
+		filesFilter = new FilterListFilesFilter(new FileManager$FilterList(new FileManager$StartsWithFilter(startsWith)));
 	}
 	
 	@Override
 	public boolean accept(File file, String fileName) {
-		return !new File(file, fileName).isDirectory() && startsWithFilter.accept(file, fileName);
+		return filesFilter.accept(file, fileName);
 	}
 }
