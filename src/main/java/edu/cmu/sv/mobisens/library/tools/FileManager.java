@@ -9,9 +9,11 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
+import java.io.FilenameFilter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class FileManager {
 	
@@ -356,7 +358,7 @@ public class FileManager {
 		return files;
 	}
 	
-	public static File[] getFiles(String folderPath, FileManager$FilterList filterList) {
+	public static File[] getFiles(String folderPath, FilterList filterList) {
 		File file = new File(folderPath);
 		File[] files = file.listFiles(new FilterListFilesFilter(filterList));
 		return files;
@@ -404,6 +406,107 @@ public class FileManager {
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Raw list of FilenameFilter instances, in the order given.
+	 */
+	public static class FilterList extends ArrayList {
+		public FilterList(FilenameFilter ... filter) {
+			this.addAll(Arrays.asList(filter));
+		}
+	}
+
+	/**
+	 * Accepts names beginning with the prefix, case-sensitive.
+	 */
+	public static class StartsWithFilter implements FilenameFilter {
+		private String prefix;
+		
+		public StartsWithFilter(String prefix) {
+			this.prefix = prefix;
+		}
+		
+		@Override
+		public boolean accept(File file, String fileName) {
+			return fileName.startsWith(prefix);
+		}
+	}
+
+	/**
+	 * Accepts names ending with the suffix, case-sensitive.
+	 */
+	public static class EndsWithFilter implements FilenameFilter {
+		private String suffix;
+		
+		public EndsWithFilter(String suffix) {
+			this.suffix = suffix;
+		}
+		
+		@Override
+		public boolean accept(File file, String fileName) {
+			return fileName.endsWith(suffix);
+		}
+	}
+
+	/**
+	 * Accepts names containing the substring anywhere, case-sensitive.
+	 */
+	public static class ContainsWithFilter implements FilenameFilter {
+		private String substring;
+		
+		public ContainsWithFilter(String substring) {
+			this.substring = substring;
+		}
+		
+		@Override
+		public boolean accept(File file, String fileName) {
+			return fileName.contains(substring);
+		}
+	}
+
+	/**
+	 * Accepts only names ending in ".csv", case-sensitive.
+	 */
+	public static class CsvFileFilter implements FilenameFilter {
+		@Override
+		public boolean accept(File file, String fileName) {
+			return fileName.endsWith(".csv");
+		}
+	}
+
+	/**
+	 * Keeps names whose fourth "_" segment, e.g. 20 in "a_b_c_20_x", lies within range[0]..range[1]
+	 * inclusive.
+	 */
+	public static class BetweenDatesFilter implements FilenameFilter {
+		private Integer[] range;
+		private int dateIndex = 3;
+		
+		public BetweenDatesFilter(Integer[] range) {
+			this.range = range;
+		}
+		
+		@Override
+		public boolean accept(File file, String fileName) {
+			// A null range accepts every name.
+			if(range != null) {
+				String[] segments = fileName.split("_");
+				// A name without a numeric date segment lies in no range.
+				if(segments.length <= dateIndex || !segments[dateIndex].matches("\\d{1,9}")) {
+					return false;
+				}
+				int date = Integer.parseInt(segments[dateIndex]);
+				
+				if(range[0] <= date && date <= range[1]) {
+					return true;
+				} else {
+					return false;
+				}
+			} else {
+				return true;
+			}
 		}
 	}
 }

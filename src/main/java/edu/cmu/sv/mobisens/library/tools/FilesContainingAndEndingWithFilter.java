@@ -10,8 +10,8 @@ final class FilesContainingAndEndingWithFilter implements FilenameFilter {
 	private FilenameFilter filesFilter;
 	
 	FilesContainingAndEndingWithFilter(String containsString, String endsWith) {
-		filesFilter = new FilterListFilesFilter(new FileManager$FilterList(new FileManager$ContainsWithFilter(containsString),
-				new FileManager$EndsWithFilter(endsWith)));
+		filesFilter = new FilterListFilesFilter(new FileManager.FilterList(new FileManager.ContainsWithFilter(containsString),
+				new FileManager.EndsWithFilter(endsWith)));
 	}
 	
 	@Override

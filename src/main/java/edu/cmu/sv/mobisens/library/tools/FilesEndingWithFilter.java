@@ -10,7 +10,7 @@ final class FilesEndingWithFilter implements FilenameFilter {
 	private FilenameFilter filesFilter;
 	
 	FilesEndingWithFilter(String endsWith) {
-		filesFilter = new FilterListFilesFilter(new FileManager$FilterList(new FileManager$EndsWithFilter(endsWith)));
+		filesFilter = new FilterListFilesFilter(new FileManager.FilterList(new FileManager.EndsWithFilter(endsWith)));
 	}
 	
 	@Override

@@ -10,8 +10,8 @@ final class FilesStartingAndEndingWithFilter implements FilenameFilter {
 	private FilenameFilter filesFilter;
 	
 	FilesStartingAndEndingWithFilter(String startsWith, String endsWith) {
-		filesFilter = new FilterListFilesFilter(new FileManager$FilterList(new FileManager$StartsWithFilter(startsWith),
-				new FileManager$EndsWithFilter(endsWith)));
+		filesFilter = new FilterListFilesFilter(new FileManager.FilterList(new FileManager.StartsWithFilter(startsWith),
+				new FileManager.EndsWithFilter(endsWith)));
 	}
 	
 	@Override

@@ -10,7 +10,7 @@ final class FilesStartingWithFilter implements FilenameFilter {
 	private FilenameFilter filesFilter;
 	
 	FilesStartingWithFilter(String startsWith) {
-		filesFilter = new FilterListFilesFilter(new FileManager$FilterList(new FileManager$StartsWithFilter(startsWith)));
+		filesFilter = new FilterListFilesFilter(new FileManager.FilterList(new FileManager.StartsWithFilter(startsWith)));
 	}
 	
 	@Override

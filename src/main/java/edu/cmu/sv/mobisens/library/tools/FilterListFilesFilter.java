@@ -7,9 +7,9 @@ import java.io.FilenameFilter;
  * listFiles passes the folder being listed as the first argument.
  */
 final class FilterListFilesFilter implements FilenameFilter {
-	private FileManager$FilterList filterList;
+	private FileManager.FilterList filterList;
 	
-	FilterListFilesFilter(FileManager$FilterList filterList) {
+	FilterListFilesFilter(FileManager.FilterList filterList) {
 		this.filterList = filterList;
 	}
 	

@@ -12,9 +12,9 @@ final class MobisenseFilesBetweenDatesFilter implements FilenameFilter {
 	MobisenseFilesBetweenDatesFilter(String startsWith, String containsString, String endsWith, Integer[] startEndDate, Integer[] realStartEndDate) {
 		// The name's start, ending and content are tested first, so other files are passed over before
 		// their date segment is parsed.
-		filesFilter = new FilterListFilesFilter(new FileManager$FilterList(new FileManager$StartsWithFilter(startsWith), new FileManager$EndsWithFilter(endsWith),
-				new FileManager$ContainsWithFilter(containsString), new FileManager$BetweenDatesFilter(startEndDate),
-				new FileManager$BetweenDatesFilter(realStartEndDate)));
+		filesFilter = new FilterListFilesFilter(new FileManager.FilterList(new FileManager.StartsWithFilter(startsWith), new FileManager.EndsWithFilter(endsWith),
+				new FileManager.ContainsWithFilter(containsString), new FileManager.BetweenDatesFilter(startEndDate),
+				new FileManager.BetweenDatesFilter(realStartEndDate)));
 	}
 	
 	@Override

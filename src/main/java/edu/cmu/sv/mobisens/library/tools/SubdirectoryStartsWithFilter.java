@@ -10,7 +10,7 @@ final class SubdirectoryStartsWithFilter implements FilenameFilter {
 	private FilenameFilter startsWithFilter;
 	
 	SubdirectoryStartsWithFilter(String startingWith) {
-		startsWithFilter = new FileManager$StartsWithFilter(startingWith);
+		startsWithFilter = new FileManager.StartsWithFilter(startingWith);
 	}
 	
 	@Override

@@ -75,7 +75,7 @@ public class FileSelectionTest {
 	@Test
 	public void getFilesThroughFilterList() throws Exception {
 		String folder = sensorFolder();
-		FileManager$FilterList filters = new FileManager$FilterList(new FileManager$StartsWithFilter("accel"), new FileManager$CsvFileFilter());
+		FileManager.FilterList filters = new FileManager.FilterList(new FileManager.StartsWithFilter("accel"), new FileManager.CsvFileFilter());
 		assertEquals(Arrays.asList("accel_1.csv"), names(FileManager.getFiles(folder, filters)));
 	}
 }
