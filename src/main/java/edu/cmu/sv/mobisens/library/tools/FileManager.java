@@ -15,6 +15,9 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+/**
+ * Static file helpers; most report failures by printing and returning null or false.
+ */
 public class FileManager {
 	
 	public static boolean fileExists(String fileName) {
@@ -22,9 +25,6 @@ public class FileManager {
 		return file.exists();
 	}
 
-	/**
-	 * Static file helpers; most report failures by printing and returning null or false.
-	 */
 	@SuppressWarnings("resource")
 	public static void copyFile(File srcFile, File destFile) {
 		try {
