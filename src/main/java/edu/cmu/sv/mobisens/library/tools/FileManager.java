@@ -270,18 +270,18 @@ public class FileManager {
 	public static String tail(File file, int lines) {
 	    try {
 	        java.io.RandomAccessFile fileHandler = new java.io.RandomAccessFile(file, "r");
-	        // Index of the last byte; -1 for an empty file, which skips the loop.
-	        long fileLength = file.length() - 1;
+	        // -1 for an empty file, which skips the loop.
+	        long lastBytePointer = file.length() - 1;
 	        StringBuilder sb = new StringBuilder();
 	        int line = 0;
 
-	        for (long filePointer = fileLength; filePointer != -1; filePointer--) {
+	        for (long filePointer = lastBytePointer; filePointer != -1; filePointer--) {
 	            fileHandler.seek(filePointer);
 	            int readByte = fileHandler.readByte();
 
 	            if (readByte == 0xA) {
 	                // A line break as the very last byte ends no line.
-	                if (filePointer != fileLength) {
+	                if (filePointer != lastBytePointer) {
 	                    line = line + 1;
 	                    if (line == lines) {
 	                        break;
